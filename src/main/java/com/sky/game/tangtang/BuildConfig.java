@@ -1,0 +1,5 @@
+package com.sky.game.tangtang;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
