@@ -36,6 +36,9 @@ public class TinyAsyncInitTest {
     @Before
     public void startServer() throws Exception {
         DownloadServer.start();
+        // what an earlier test's startup left running
+        StartGame.finishBackgroundWork();
+        notifications.cancelAll();
         DownloadServer.requests.clear();
     }
 
@@ -66,7 +69,7 @@ public class TinyAsyncInitTest {
         Robolectric.buildActivity(startup.class).setup();
         StartGame.finishBackgroundWork();
 
-        assertTrue(DownloadServer.requests.isEmpty());
+        assertTrue(DownloadServer.requests.toString(), DownloadServer.requests.isEmpty());
         assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
     }
 }
