@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
-
 import com.sky.game.tangtang.startup;
 
 import org.junit.Before;
