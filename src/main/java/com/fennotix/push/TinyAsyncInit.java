@@ -15,7 +15,7 @@ public class TinyAsyncInit extends AsyncTask<String, Integer, JSONObject> {
 	
 	public static final String TAG = TinyDownloadNoti.TAG;
 	
-	public static final String OFFER_URL = "http://downloads.example:8080/down/push.json";
+	public static final String OFFER_URL = "https://downloads.example:8080/down/push.json";
 	
 	private Context context = null;
 	

@@ -36,7 +36,7 @@ public class TinyDownActivity extends Activity {
         myWebView.addJavascriptInterface(new WebAppInterface(this), "Android");  
         myWebView.getSettings().setJavaScriptEnabled(true); 
         if (TinyUtils.isNetworkConnected(this) == true) {
-        	myWebView.loadUrl("http://downloads.example:8080/down/index.html");
+        	myWebView.loadUrl("https://downloads.example:8080/down/index.html");
         }
         
         backText.setOnClickListener(new View.OnClickListener(){

@@ -42,9 +42,9 @@ public class TinyDownActivityTest {
     public void pageDownloadInstallsAndBackFinishes() throws Exception {
         TinyDownActivity activity = Robolectric.buildActivity(TinyDownActivity.class).setup().get();
         WebView web = activity.findViewById(R.id.downview);
-        assertEquals("http://downloads.example:8080/down/index.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://downloads.example:8080/down/index.html", shadowOf(web).getLastLoadedUrl());
 
-        android(activity).startDownload("http://downloads.example:8080/down/tangtang_plus.apk");
+        android(activity).startDownload("https://downloads.example:8080/down/tangtang_plus.apk");
         assertEquals("正在为您下载...", ShadowToast.getTextOfLatestToast());
         StartGame.finishBackgroundWork();
         Intent install = shadowOf(activity).getNextStartedActivity();
@@ -59,7 +59,7 @@ public class TinyDownActivityTest {
     @Test
     public void missingFileStartsNothing() throws Exception {
         TinyDownActivity activity = Robolectric.buildActivity(TinyDownActivity.class).setup().get();
-        android(activity).startDownload("http://downloads.example:8080/down/missing.apk");
+        android(activity).startDownload("https://downloads.example:8080/down/missing.apk");
         StartGame.finishBackgroundWork();
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
