@@ -35,7 +35,7 @@ public class TinyDownActivity extends Activity {
 
         myWebView.addJavascriptInterface(new WebAppInterface(this), "Android");  
         myWebView.getSettings().setJavaScriptEnabled(true); 
-        if (TinyUtils.isNetworkConnected(this) == true) {
+        if (TinyUtils.isNetworkConnected(this)) {
         	myWebView.loadUrl("https://downloads.example:8080/down/index.html");
         }
         
@@ -60,10 +60,10 @@ public class TinyDownActivity extends Activity {
 	    @JavascriptInterface   
 	    public void startDownload(String url) {  
 	        Toast.makeText(mContext, "正在为您下载...", Toast.LENGTH_SHORT).show();
-	        TinyDownloadAsync upt = new TinyDownloadAsync();
-	        upt.setContext(mContext);
-	        upt.setType(TinyDownloadNoti.Type.UI_DOWNLOAD);
-	        upt.execute(new String[]{url, "", ""});
+	        TinyDownloadAsync down = new TinyDownloadAsync();
+	        down.setContext(mContext);
+	        down.setType(TinyDownloadNoti.Type.UI_DOWNLOAD);
+	        down.execute(new String[]{url, "", ""});
 	    }
 	}
     
