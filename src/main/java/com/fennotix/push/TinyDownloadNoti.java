@@ -62,24 +62,24 @@ public class TinyDownloadNoti {
 		info.add(i);
 	}
 
-	public void doNoti(long id, String uri, Context context) {
+	public void doNoti(long id, String path, Context context) {
 		for (int i=0; i<info.size(); ++i) {
-			_Info _in = info.get(i);
-			if (_in.id != id) continue;
-			if (_in.type == Type.SILENT_DOWNLOAD) {
-				doNotification(_in.title, _in.content, uri, context);
-			} else if (_in.type == Type.UI_DOWNLOAD) {
-				doInstallation(uri, context);
+			_Info entry = info.get(i);
+			if (entry.id != id) continue;
+			if (entry.type == Type.SILENT_DOWNLOAD) {
+				doNotification(entry.title, entry.content, path, context);
+			} else if (entry.type == Type.UI_DOWNLOAD) {
+				doInstallation(path, context);
 			}
 			info.remove(i);
 			break;
 		}
 	}
 
-	private void doNotification(String title, String content, String uri, Context context) {
+	private void doNotification(String title, String content, String path, Context context) {
 		Log.d(TAG, "title = " + title + ", content = " + content);
 		Intent intent = new Intent(Intent.ACTION_VIEW); 
-		intent.setDataAndType(Uri.fromFile(new File(uri)), "application/vnd.android.package-archive"); 
+		intent.setDataAndType(Uri.fromFile(new File(path)), "application/vnd.android.package-archive"); 
     	intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     	PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     	Notification notification = new Notification(R.drawable.my_tiny_launcher, title, System.currentTimeMillis());
@@ -87,16 +87,14 @@ public class TinyDownloadNoti {
     	notification.flags |= Notification.FLAG_AUTO_CANCEL;
 		notification.defaults = Notification.DEFAULT_ALL;
     	NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-    	Random rand = new Random();
-    	int i = rand.nextInt(100000);
-    	manager.notify(i, notification);
+    	manager.notify(new Random().nextInt(100000), notification);
 	}
 	
-	public void doInstallation(String uri, Context context) {
-    	Intent intent_ins = new Intent(Intent.ACTION_VIEW);
-    	intent_ins.setDataAndType(Uri.fromFile(new File(uri)), 
+	public void doInstallation(String path, Context context) {
+    	Intent intent = new Intent(Intent.ACTION_VIEW);
+    	intent.setDataAndType(Uri.fromFile(new File(path)), 
     							  "application/vnd.android.package-archive");
-    	intent_ins.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-    	context.startActivity(intent_ins);
+    	intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    	context.startActivity(intent);
 	}
 }
