@@ -22,8 +22,7 @@ public class startup extends Cocos2dxActivity {
     {
         super.onCreate(savedInstanceState);
         AdListener.init(this, true);
-        // The literal keys are left exactly as written; the channel id passed here is the same one
-        // given to TalkingDataGA.
+        // The channel id passed here is the same one given to TalkingDataGA.
         SkyPayInterface.init(this, "sms",
                 "YOUR_SKYPAY_MERCHANT_ID", "YOUR_SKYPAY_APP_KEY",
                 "YOUR_SKYPAY_CP_ID", "YOUR_SKYPAY_APP_ID",
